@@ -40,14 +40,10 @@ public class MWMCR implements Disposable {
                                     String componentId, int[] version) throws MWException {
         File folder = new File(options.getExtractLocation().getFolder(), componentId);
         try (ZipInputStream zip = new ZipInputStream(options.getCtfSource().open(componentName))) {
+            // The build zips the functions flat, without folders.
+            folder.mkdirs();
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-                File file = new File(folder, entry.getName());
-                if (entry.isDirectory()) {
-                    file.mkdirs();
-                } else {
-                    file.getParentFile().mkdirs();
-                    Files.copy(zip, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                }
+                Files.copy(zip, new File(folder, entry.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
         } catch (IOException e) {
             throw new MWException("Cannot extract the CTF archive into " + folder + ": " + e);
